@@ -1,5 +1,7 @@
 package my;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 
@@ -30,6 +32,20 @@ public class My_other_functions {
 	   return file_name; 	    
 	}
 
+
+	/**
+	 * Turns one decoded frame into a 32x32 image: pixel (x, y) takes colour [x][y], as MatrixPanel
+	 * draws it.
+	 */
+	public static BufferedImage toImage(Color[][] frame)
+	{
+		BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+		for (int x=0;x<32;x++){
+			for (int y=0;y<32;y++){
+				image.setRGB(x, y, frame[x][y].getRGB());
+			}}
+		return image;
+	}
 
 	public static void infoBox(String infoMessage, String location)
 	{
