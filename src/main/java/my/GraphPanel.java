@@ -36,7 +36,7 @@ public void getVariables (boolean draw_graph, boolean g1, boolean g2, float[][][
 	
 	public void paintComponent(Graphics g) {
 		// Without data, only the axes are drawn.
-		if (draw_graph){
+		if (draw_graph && matrix_list != null){
 		super.paintComponent(g);
 		setAntiAliasing(g,true);
         
