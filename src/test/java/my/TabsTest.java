@@ -19,6 +19,7 @@ import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.junit.Assume;
 import org.junit.Rule;
@@ -227,17 +228,15 @@ public class TabsTest {
 	}
 
 	@Test
-	public void aLoadThatFailsTellsTheUserAndKeepsTheRows()
+	public void aLoadThatFailsTellsTheUserAndKeepsTheRows() throws Exception
 	{
 		Assume.assumeFalse(GraphicsEnvironment.isHeadless());
 		new File("database").delete();
 		TabCompare tab = new TabCompare();
 		tab.model.AddRecord(1, 2, 3, 0.5);
 		try (Dialogs dialogs = new Dialogs()) {
-			javax.swing.SwingUtilities.invokeAndWait(() -> button(tab, "Load").doClick());
+			SwingUtilities.invokeAndWait(() -> button(tab, "Load").doClick());
 			assertTrue(dialogs.messages.get(0).contains("database"));
-		} catch (Exception e) {
-			throw new AssertionError(e);
 		}
 		assertEquals(1, tab.table.getRowCount());
 	}
