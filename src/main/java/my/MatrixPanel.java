@@ -23,17 +23,19 @@ public class MatrixPanel extends JPanel implements Runnable {
 	@Override
 	public void run(){
 		
-		// The worker sleeps on this monitor until Play notifies it. Each pass repaints the current
-		// frame, advances it, then sleeps latency ms.
+		// The worker sleeps on this monitor until Play notifies it, then checks again. Each pass
+		// repaints the current frame, advances it unless paused or rewound, then sleeps latency ms.
 		while(true){
 		try {		
 			synchronized(this){
 		if (!make_animation) {
 			wait();
+			continue;
 			}
 		else if (frame>=last_frame-1){ 
 			make_animation = false; 
 			wait();
+			continue;
 			}
 			}
 		} catch (InterruptedException ex) {
@@ -41,7 +43,9 @@ public class MatrixPanel extends JPanel implements Runnable {
 			}
 		
 				repaint();
-		        frame++;
+				synchronized(this){
+				if (make_animation) frame++;
+				}
 			try {
 				Thread.sleep(latency);
 			} catch (InterruptedException e) {
@@ -100,7 +104,8 @@ public class MatrixPanel extends JPanel implements Runnable {
 	public synchronized void Replay (int first_frame){
 		make_animation = false;
 		this.first_frame = first_frame;
-		frame = this.first_frame;
+		// The First frame slider counts from 1, as the Last Frame one does.
+		frame = this.first_frame - 1;
 		}
 	
 	

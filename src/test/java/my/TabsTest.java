@@ -156,9 +156,18 @@ public class TabsTest {
 		Thread.sleep(1500);
 		assertEquals(19, panel.frame);
 		assertEquals(new Color(127, 127, 127), panel.colorMatrix[19][10][12]);
+		button(tab, "Play").doClick();
+		Thread.sleep(200);
+		assertEquals(19, panel.frame);
 
+		// First frame counts from 1, as Last Frame does.
+		sliders.get(1).setValue(1000);
 		button(tab, "Replay").doClick();
-		assertEquals(1, panel.frame);
+		assertEquals(999, panel.frame);
+		paint(panel);
+		sliders.get(1).setValue(1);
+		button(tab, "Replay").doClick();
+		assertEquals(0, panel.frame);
 		sliders.get(2).setValue(1000);
 		button(tab, "Play").doClick();
 		Thread.sleep(300);
