@@ -183,7 +183,10 @@ public class GUI_Linux {
 		mntmReadFiles.addActionListener(new ActionListener() {
 			
 			public void actionPerformed(ActionEvent e) {
-				read_file(path("First series of files"));
+				String path_to_directory = path("First series of files");
+				if (path_to_directory == null)
+				{return;}
+				read_file(path_to_directory);
 				read1 = true;
 				TabF.importArray(matrix_lists);
 				TabG.importArray(matrix_lists);
@@ -200,8 +203,11 @@ public class GUI_Linux {
 		mntmReadFiles2.addActionListener(new ActionListener() {
 			
 			public void actionPerformed(ActionEvent e) {
+				String path_to_directory = path("Second series of files");
+				if (path_to_directory == null)
+				{return;}
+				read_file2(path_to_directory);
 				read2 = true;
-				read_file2(path("Second series of files"));
 				if (read1 && read2)
 				{TabC.importArray(matrix_lists, matrix_lists2, path("Where save images"));}
 				

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
@@ -130,11 +131,14 @@ public class GUI_LinuxTest {
 	}
 
 	@Test
-	public void aFolderWithoutTheFilesTellsTheUserAndHandsNothingOn() throws Exception
+	public void aCancelledOrFailedReadHandsNothingOn() throws Exception
 	{
 		JMenuBar menu = menu();
 		File empty = folders.newFolder("empty");
-		try (Dialogs dialogs = new Dialogs(empty)) {
+		try (Dialogs dialogs = new Dialogs()) {
+			click(menu, 0);
+			assertEquals(0, dialogs.messages.size());
+			dialogs.folders.add(empty);
 			try {
 				click(menu, 0);
 			} catch (InvocationTargetException e) {
@@ -142,7 +146,19 @@ public class GUI_LinuxTest {
 			}
 			assertEquals(1, dialogs.messages.size());
 			assertTrue(dialogs.messages.get(0).contains("ramka000.bin"));
+			assertNull(window.TabX.matrix_lists);
+
+			// A second series that failed to read is not there to compare with.
+			dialogs.folders.addAll(List.of(series1, empty, series1));
+			click(menu, 0);
+			try {
+				click(menu, 1);
+			} catch (InvocationTargetException e) {
+				// Reported as above.
+			}
+			click(menu, 0);
+			assertEquals(2, dialogs.messages.size());
 		}
-		assertNull(window.TabX.matrix_lists);
+		assertNull(window.TabC.images1);
 	}
 }
