@@ -133,12 +133,15 @@ public class NewBetterComparator extends JPanel implements Runnable
 
 	/**
 	 * min holds the highest correlation seen so far. It starts at 0, so an angle is only chosen
-	 * when its r is above 0, and NaN scores never win because comparisons with NaN are false. min
-	 * and minDegree carry over from earlier calls on the same instance.
+	 * when its r is above 0, and NaN scores never win because comparisons with NaN are false. Each
+	 * call starts afresh, so a second call on the same instance gives its own best angle.
 	 */
 	public void noRun()
 	{
 		itWorks = true;
+		min = 0;
+		minDegree = 1000;
+		exportValue1 = 0;
 		for (int c = 0; c <= 359; c++)
 		{
 			degree = c;// 0 do 360 stopni
@@ -301,7 +304,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 		{
 			for (int y = 0; y < w1; y++)
 			{
-				Color c = new Color(imagePattern.getRGB(x, y));
+				Color c = new Color(imagePattern.getRGB(y, x));
 				double localMiddle = 0;
 				localMiddle = (double) (c.getRed() + c.getGreen() + c.getBlue()) / 3;
 				if (localMiddle != 0)
@@ -315,7 +318,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 		{
 			for (int y = 0; y < w2; y++)
 			{
-				Color c = new Color(imageToCompare.getRGB(x, y));
+				Color c = new Color(imageToCompare.getRGB(y, x));
 				double localMiddle = 0;
 				localMiddle = (double) (c.getRed() + c.getGreen() + c.getBlue()) / 3;
 				middle2 += localMiddle;
@@ -329,9 +332,9 @@ public class NewBetterComparator extends JPanel implements Runnable
 		{
 			for (int y = 0; y < w1 && y < w2; y++)
 			{
-				Color c1 = new Color(imagePattern.getRGB(x, y));
+				Color c1 = new Color(imagePattern.getRGB(y, x));
 				double localMiddle1 = (c1.getRed() + c1.getGreen() + c1.getBlue()) / 3.0;
-				Color c2 = new Color(imageToCompare.getRGB(x, y));
+				Color c2 = new Color(imageToCompare.getRGB(y, x));
 				double localMiddle2 = (c2.getRed() + c2.getGreen() + c2.getBlue()) / 3.0;
 				upper_value += (localMiddle1 - middle1) * (localMiddle2 - middle2);
 			}
@@ -343,9 +346,9 @@ public class NewBetterComparator extends JPanel implements Runnable
 		{
 			for (int y = 0; y < w1 && y < w2; y++)
 			{
-				Color c1 = new Color(imagePattern.getRGB(x, y));
+				Color c1 = new Color(imagePattern.getRGB(y, x));
 				double localMiddle1 = (float) ((c1.getRed() + c1.getGreen() + c1.getBlue()) / 3.0);
-				Color c2 = new Color(imageToCompare.getRGB(x, y));
+				Color c2 = new Color(imageToCompare.getRGB(y, x));
 				double localMiddle2 = (float) ((c2.getRed() + c2.getGreen() + c2.getBlue()) / 3.0);
 				lower_value1 += Math.pow(localMiddle1 - middle1, 2);
 				lower_value2 += Math.pow(localMiddle2 - middle2, 2);
@@ -395,6 +398,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 		// obrot wokol srodka obrazka, kat w radianach
 		g2.rotate(Math.toRadians(degree), w / 2, h / 2);
 		g2.drawImage(img, null, 0, 0);
+		g2.dispose();
 		return newImage;
 	}
 
@@ -412,6 +416,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 		BufferedImage resizedImage = new BufferedImage(scaledWidth, scaledHeight, loadedImage.getType());
 		Graphics2D g = resizedImage.createGraphics();
 		g.drawImage(loadedImage, 0, 0, scaledWidth, scaledHeight, null);
+		g.dispose();
 		return resizedImage;
 	}
 
@@ -431,6 +436,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 		BufferedImage resizedImage = new BufferedImage(scaledWidth, scaledHeight, loadedImage.getType());
 		Graphics2D g = resizedImage.createGraphics();
 		g.drawImage(loadedImage, 0, 0, scaledWidth, scaledHeight, null);
+		g.dispose();
 		return resizedImage;
 	}
 
@@ -447,6 +453,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 		Graphics2D g2 = newImage.createGraphics();
 		g2.translate(x, y);
 		g2.drawImage(loadedImage, null, 0, 0);
+		g2.dispose();
 		return newImage;
 	}
 
@@ -456,5 +463,6 @@ public class NewBetterComparator extends JPanel implements Runnable
 		super.paintComponent(g);
 		Graphics2D g2d = (Graphics2D) g.create();
 		g2d.drawImage(toPaint, 0, 0, this);
+		g2d.dispose();
 	}
 }

@@ -213,6 +213,16 @@ public class TabsTest {
 		assertTrue("angle " + angle, angle <= -85 && angle >= -95);
 		assertEquals(1.0, (Double) tab.model.getValueAt(1, 3), 1e-6);
 		assertEquals(before + 720, Files.readAllLines(scores.toPath()).size());
+
+		// A comparator used twice gives the second search its own best, here a less close match.
+		tab.images2[1].setRGB(0, 0, Color.white.getRGB());
+		NewBetterComparator comparator = new NewBetterComparator();
+		assertEquals(0, comparator.newStart(tab.images1[0], tab.images2[0], 0, 0));
+		angle = comparator.newStart(tab.images1[1], tab.images2[1], 1, 1);
+		assertTrue("angle " + angle, angle <= -85 && angle >= -95);
+		BufferedImage wide = new BufferedImage(220, 200, BufferedImage.TYPE_INT_RGB);
+		wide.setRGB(210, 5, Color.white.getRGB());
+		assertEquals(1.0, comparator.compare(wide, wide), 1e-9);
 	}
 
 	@Test
