@@ -17,7 +17,7 @@ import javax.swing.JPanel;
 public class NewComparator extends JPanel implements Runnable
 {
 
-	private boolean itWorks = false;
+	private volatile boolean itWorks = false;
 	int returnValue;
 
 	public BufferedImage image; // Obraz obracany i porownywany.
@@ -185,9 +185,9 @@ public class NewComparator extends JPanel implements Runnable
 		System.out.println("Min: " + min);
 		System.out.println("minDegree: " + minDegree);
 
-		itWorks = false;
-
 		returnValue = minDegree;
+
+		itWorks = false;
 	}
 
 	public void newImage(BufferedImage newImage)
@@ -257,6 +257,7 @@ public class NewComparator extends JPanel implements Runnable
 		// obrot wokol srodka obrazka, kat w radianach
 		g2.rotate(Math.toRadians(degree), w / 2, h / 2);
 		g2.drawImage(img, null, 0, 0);
+		g2.dispose();
 		return newImage;
 	}
 
@@ -270,6 +271,7 @@ public class NewComparator extends JPanel implements Runnable
 		BufferedImage resizedImage = new BufferedImage(scaledWidth, scaledHeight, loadedImage.getType());
 		Graphics2D g = resizedImage.createGraphics();
 		g.drawImage(loadedImage, 0, 0, scaledWidth, scaledHeight, null);
+		g.dispose();
 		return resizedImage;
 	}
 
@@ -289,6 +291,7 @@ public class NewComparator extends JPanel implements Runnable
 		BufferedImage resizedImage = new BufferedImage(scaledWidth, scaledHeight, loadedImage.getType());
 		Graphics2D g = resizedImage.createGraphics();
 		g.drawImage(loadedImage, 0, 0, scaledWidth, scaledHeight, null);
+		g.dispose();
 		return resizedImage;
 	}
 
@@ -300,6 +303,7 @@ public class NewComparator extends JPanel implements Runnable
 		Graphics2D g2 = newImage.createGraphics();
 		g2.translate(x, y);
 		g2.drawImage(loadedImage, null, 0, 0);
+		g2.dispose();
 		return newImage;
 	}
 
@@ -309,5 +313,6 @@ public class NewComparator extends JPanel implements Runnable
 		super.paintComponent(g);
 		Graphics2D g2d = (Graphics2D) g.create();
 		g2d.drawImage(toPaint, 0, 0, this);
+		g2d.dispose();
 	}
 }
