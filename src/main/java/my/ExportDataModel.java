@@ -68,8 +68,11 @@ public class ExportDataModel extends AbstractTableModel  {
 		}
 		// The field is replaced only after a successful read and close, so a failed load leaves
 		// the current rows shown.
+		try {
 		m_macDataVector=(Vector)pl2.readObject();
+		} finally {
 		pl2.close();
+		}
 		this.m_macDataVector = m_macDataVector;
 
 		fireTableDataChanged();
