@@ -41,74 +41,74 @@ public class TabMatrix extends JInternalFrame {
 		springLayout.putConstraint(SpringLayout.WEST, lblFramesseconds, 10, SpringLayout.WEST, getContentPane());
 		getContentPane().add(lblFramesseconds);
 		
-		JLabel lblNewLabel = new JLabel("New label");
-		springLayout.putConstraint(SpringLayout.WEST, lblNewLabel, 105, SpringLayout.WEST, getContentPane());
-		springLayout.putConstraint(SpringLayout.EAST, lblFramesseconds, -6, SpringLayout.WEST, lblNewLabel);
-		springLayout.putConstraint(SpringLayout.NORTH, lblNewLabel, 0, SpringLayout.NORTH, lblFramesseconds);
-		getContentPane().add(lblNewLabel);
+		JLabel lblFramesPerSecondValue = new JLabel("New label");
+		springLayout.putConstraint(SpringLayout.WEST, lblFramesPerSecondValue, 105, SpringLayout.WEST, getContentPane());
+		springLayout.putConstraint(SpringLayout.EAST, lblFramesseconds, -6, SpringLayout.WEST, lblFramesPerSecondValue);
+		springLayout.putConstraint(SpringLayout.NORTH, lblFramesPerSecondValue, 0, SpringLayout.NORTH, lblFramesseconds);
+		getContentPane().add(lblFramesPerSecondValue);
 		
-		final JSlider slider = new JSlider();
-		springLayout.putConstraint(SpringLayout.WEST, slider, 10, SpringLayout.WEST, getContentPane());
-		slider.addChangeListener(new ChangeListener() {
+		final JSlider sliderFramesPerSecond = new JSlider();
+		springLayout.putConstraint(SpringLayout.WEST, sliderFramesPerSecond, 10, SpringLayout.WEST, getContentPane());
+		sliderFramesPerSecond.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				lblNewLabel.setText(""+slider.getValue());
+				lblFramesPerSecondValue.setText(""+sliderFramesPerSecond.getValue());
 			}
 		});
 		// The listener is attached first, so this call fires it and the label shows "1". The
 		// default range is 0..100 with value 50, so 1 is already in range before the minimum is
 		// raised.
-		slider.setValue(1);
-		slider.setMinimum(1);
-		slider.setMaximum(60);
-		springLayout.putConstraint(SpringLayout.NORTH, slider, 5, SpringLayout.SOUTH, lblFramesseconds);
-		getContentPane().add(slider);
+		sliderFramesPerSecond.setValue(1);
+		sliderFramesPerSecond.setMinimum(1);
+		sliderFramesPerSecond.setMaximum(60);
+		springLayout.putConstraint(SpringLayout.NORTH, sliderFramesPerSecond, 5, SpringLayout.SOUTH, lblFramesseconds);
+		getContentPane().add(sliderFramesPerSecond);
 		
-		JLabel lblFra = new JLabel("First frame:");
-		springLayout.putConstraint(SpringLayout.NORTH, lblFra, 10, SpringLayout.SOUTH, slider);
-		springLayout.putConstraint(SpringLayout.WEST, lblFra, 10, SpringLayout.WEST, getContentPane());
-		getContentPane().add(lblFra);
+		JLabel lblFirstFrame = new JLabel("First frame:");
+		springLayout.putConstraint(SpringLayout.NORTH, lblFirstFrame, 10, SpringLayout.SOUTH, sliderFramesPerSecond);
+		springLayout.putConstraint(SpringLayout.WEST, lblFirstFrame, 10, SpringLayout.WEST, getContentPane());
+		getContentPane().add(lblFirstFrame);
 		
-		final JSlider slider_1 = new JSlider();
-		springLayout.putConstraint(SpringLayout.WEST, slider_1, 10, SpringLayout.WEST, getContentPane());
-		slider_1.setMaximum(1000);
-		slider_1.setMinimum(1);
-		slider_1.setValue(1);
-		springLayout.putConstraint(SpringLayout.NORTH, slider_1, 6, SpringLayout.SOUTH, lblFra);
-		springLayout.putConstraint(SpringLayout.EAST, slider_1, 0, SpringLayout.EAST, slider);
-		getContentPane().add(slider_1);
+		final JSlider sliderFirstFrame = new JSlider();
+		springLayout.putConstraint(SpringLayout.WEST, sliderFirstFrame, 10, SpringLayout.WEST, getContentPane());
+		sliderFirstFrame.setMaximum(1000);
+		sliderFirstFrame.setMinimum(1);
+		sliderFirstFrame.setValue(1);
+		springLayout.putConstraint(SpringLayout.NORTH, sliderFirstFrame, 6, SpringLayout.SOUTH, lblFirstFrame);
+		springLayout.putConstraint(SpringLayout.EAST, sliderFirstFrame, 0, SpringLayout.EAST, sliderFramesPerSecond);
+		getContentPane().add(sliderFirstFrame);
 		
-		JLabel lblNewLabel_1 = new JLabel("Last Frame:");
-		springLayout.putConstraint(SpringLayout.NORTH, lblNewLabel_1, 6, SpringLayout.SOUTH, slider_1);
-		springLayout.putConstraint(SpringLayout.WEST, lblNewLabel_1, 10, SpringLayout.WEST, getContentPane());
-		getContentPane().add(lblNewLabel_1);
+		JLabel lblLastFrame = new JLabel("Last Frame:");
+		springLayout.putConstraint(SpringLayout.NORTH, lblLastFrame, 6, SpringLayout.SOUTH, sliderFirstFrame);
+		springLayout.putConstraint(SpringLayout.WEST, lblLastFrame, 10, SpringLayout.WEST, getContentPane());
+		getContentPane().add(lblLastFrame);
 		
-		final JLabel lblNewLabel_2 = new JLabel("New label");
-		springLayout.putConstraint(SpringLayout.NORTH, lblNewLabel_2, 6, SpringLayout.SOUTH, slider_1);
-		springLayout.putConstraint(SpringLayout.WEST, lblNewLabel_2, 30, SpringLayout.EAST, lblNewLabel_1);
-		getContentPane().add(lblNewLabel_2);
+		final JLabel lblLastFrameValue = new JLabel("New label");
+		springLayout.putConstraint(SpringLayout.NORTH, lblLastFrameValue, 6, SpringLayout.SOUTH, sliderFirstFrame);
+		springLayout.putConstraint(SpringLayout.WEST, lblLastFrameValue, 30, SpringLayout.EAST, lblLastFrame);
+		getContentPane().add(lblLastFrameValue);
 		
-		final JLabel lblNewLabel_3 = new JLabel("New label");
-		springLayout.putConstraint(SpringLayout.NORTH, lblNewLabel_3, 0, SpringLayout.NORTH, lblFra);
-		springLayout.putConstraint(SpringLayout.WEST, lblNewLabel_3, 30, SpringLayout.EAST, lblNewLabel_1);
-		springLayout.putConstraint(SpringLayout.SOUTH, lblNewLabel_3, 0, SpringLayout.SOUTH, lblFra);
-		getContentPane().add(lblNewLabel_3);
+		final JLabel lblFirstFrameValue = new JLabel("New label");
+		springLayout.putConstraint(SpringLayout.NORTH, lblFirstFrameValue, 0, SpringLayout.NORTH, lblFirstFrame);
+		springLayout.putConstraint(SpringLayout.WEST, lblFirstFrameValue, 30, SpringLayout.EAST, lblLastFrame);
+		springLayout.putConstraint(SpringLayout.SOUTH, lblFirstFrameValue, 0, SpringLayout.SOUTH, lblFirstFrame);
+		getContentPane().add(lblFirstFrameValue);
 		
-		final JSlider slider_2 = new JSlider();
-		springLayout.putConstraint(SpringLayout.WEST, slider_2, 10, SpringLayout.WEST, getContentPane());
-		slider_2.addChangeListener(new ChangeListener() {
+		final JSlider sliderLastFrame = new JSlider();
+		springLayout.putConstraint(SpringLayout.WEST, sliderLastFrame, 10, SpringLayout.WEST, getContentPane());
+		sliderLastFrame.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				lblNewLabel_2.setText(""+slider_2.getValue());
+				lblLastFrameValue.setText(""+sliderLastFrame.getValue());
 			}
 		});
-		slider_2.setMinimum(1);
-		slider_2.setMaximum(1000);
+		sliderLastFrame.setMinimum(1);
+		sliderLastFrame.setMaximum(1000);
 		// The maximum must be set before the value. With the default maximum of 100,
 		// setValue(1000) would be clamped to 100. The listener above also turns the label into
 		// "1000".
-		slider_2.setValue(1000);
-		springLayout.putConstraint(SpringLayout.NORTH, slider_2, 6, SpringLayout.SOUTH, lblNewLabel_1);
-		springLayout.putConstraint(SpringLayout.EAST, slider_2, 0, SpringLayout.EAST, slider);
-		getContentPane().add(slider_2);
+		sliderLastFrame.setValue(1000);
+		springLayout.putConstraint(SpringLayout.NORTH, sliderLastFrame, 6, SpringLayout.SOUTH, lblLastFrame);
+		springLayout.putConstraint(SpringLayout.EAST, sliderLastFrame, 0, SpringLayout.EAST, sliderFramesPerSecond);
+		getContentPane().add(sliderLastFrame);
 		
 		MatrixPanel panel = new MatrixPanel(":)");
 		springLayout.putConstraint(SpringLayout.NORTH, panel, 10, SpringLayout.NORTH, getContentPane());
@@ -121,61 +121,61 @@ public class TabMatrix extends JInternalFrame {
 		springLayout.putConstraint(SpringLayout.EAST, panel, -10, SpringLayout.EAST, getContentPane());
 		getContentPane().add(panel);
 		
-		JButton btnadujNoweDane = new JButton("Load New Data");
+		JButton btnLoadNewData = new JButton("Load New Data");
 		// With the west edge at 10, the button is 190 px wide. Replay and Pause share this right
 		// edge.
-		springLayout.putConstraint(SpringLayout.EAST, btnadujNoweDane, 200, SpringLayout.WEST, getContentPane());
-		btnadujNoweDane.addActionListener(new ActionListener() {
+		springLayout.putConstraint(SpringLayout.EAST, btnLoadNewData, 200, SpringLayout.WEST, getContentPane());
+		btnLoadNewData.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				panel.getVariables(matrix_lists);
 			}
 		});
-		springLayout.putConstraint(SpringLayout.WEST, btnadujNoweDane, 10, SpringLayout.WEST, getContentPane());
-		springLayout.putConstraint(SpringLayout.NORTH, btnadujNoweDane, 0, SpringLayout.NORTH, panel);
-		getContentPane().add(btnadujNoweDane);
+		springLayout.putConstraint(SpringLayout.WEST, btnLoadNewData, 10, SpringLayout.WEST, getContentPane());
+		springLayout.putConstraint(SpringLayout.NORTH, btnLoadNewData, 0, SpringLayout.NORTH, panel);
+		getContentPane().add(btnLoadNewData);
 		
-		JButton btnNewButton = new JButton("Replay");
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnReplay = new JButton("Replay");
+		btnReplay.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				// Replay takes only the first-frame value.
-				panel.Replay(slider_1.getValue());
+				panel.Replay(sliderFirstFrame.getValue());
 			}
 		});
-		springLayout.putConstraint(SpringLayout.NORTH, btnNewButton, 33, SpringLayout.SOUTH, btnadujNoweDane);
-		springLayout.putConstraint(SpringLayout.WEST, btnNewButton, 10, SpringLayout.WEST, getContentPane());
-		springLayout.putConstraint(SpringLayout.EAST, btnNewButton, 0, SpringLayout.EAST, btnadujNoweDane);
+		springLayout.putConstraint(SpringLayout.NORTH, btnReplay, 33, SpringLayout.SOUTH, btnLoadNewData);
+		springLayout.putConstraint(SpringLayout.WEST, btnReplay, 10, SpringLayout.WEST, getContentPane());
+		springLayout.putConstraint(SpringLayout.EAST, btnReplay, 0, SpringLayout.EAST, btnLoadNewData);
 		// This chains the sliders below the buttons: Load, then Play/Pause, then Replay, then this
 		// label and the sliders under it.
-		springLayout.putConstraint(SpringLayout.NORTH, lblFramesseconds, 30, SpringLayout.SOUTH, btnNewButton);
-		getContentPane().add(btnNewButton);
+		springLayout.putConstraint(SpringLayout.NORTH, lblFramesseconds, 30, SpringLayout.SOUTH, btnReplay);
+		getContentPane().add(btnReplay);
 		
 		JButton btnPlay = new JButton("Play");
 		btnPlay.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				// Play takes the last-frame value, then the frames-per-second value.
-				panel.Play(slider_2.getValue(), slider.getValue());
+				panel.Play(sliderLastFrame.getValue(), sliderFramesPerSecond.getValue());
 			}
 		});
-		springLayout.putConstraint(SpringLayout.NORTH, btnPlay, 6, SpringLayout.SOUTH, btnadujNoweDane);
+		springLayout.putConstraint(SpringLayout.NORTH, btnPlay, 6, SpringLayout.SOUTH, btnLoadNewData);
 		springLayout.putConstraint(SpringLayout.WEST, btnPlay, 0, SpringLayout.WEST, lblFramesseconds);
 		getContentPane().add(btnPlay);
 		
-		JButton btnNewButton_1 = new JButton("Pause");
-		btnNewButton_1.addActionListener(new ActionListener() {
+		JButton btnPause = new JButton("Pause");
+		btnPause.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				panel.Pause();
 			}
 		});
-		springLayout.putConstraint(SpringLayout.NORTH, btnNewButton_1, 0, SpringLayout.NORTH, btnPlay);
-		springLayout.putConstraint(SpringLayout.WEST, btnNewButton_1, 5, SpringLayout.EAST, btnPlay);
-		springLayout.putConstraint(SpringLayout.SOUTH, btnNewButton_1, -4, SpringLayout.NORTH, btnNewButton);
-		springLayout.putConstraint(SpringLayout.EAST, btnNewButton_1, 0, SpringLayout.EAST, btnadujNoweDane);
-		getContentPane().add(btnNewButton_1);
-		// This listener is added after slider_1 got its value of 1, so lblNewLabel_3 keeps its
-		// initial text until the slider first moves.
-		slider_1.addChangeListener(new ChangeListener() {
+		springLayout.putConstraint(SpringLayout.NORTH, btnPause, 0, SpringLayout.NORTH, btnPlay);
+		springLayout.putConstraint(SpringLayout.WEST, btnPause, 5, SpringLayout.EAST, btnPlay);
+		springLayout.putConstraint(SpringLayout.SOUTH, btnPause, -4, SpringLayout.NORTH, btnReplay);
+		springLayout.putConstraint(SpringLayout.EAST, btnPause, 0, SpringLayout.EAST, btnLoadNewData);
+		getContentPane().add(btnPause);
+		// This listener is added after sliderFirstFrame got its value of 1, so lblFirstFrameValue
+		// keeps its initial text until the slider first moves.
+		sliderFirstFrame.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent arg0) {
-				lblNewLabel_3.setText(""+slider_1.getValue());				
+				lblFirstFrameValue.setText(""+sliderFirstFrame.getValue());				
 			}
 		});
 		
