@@ -31,11 +31,11 @@ public class NewBetterComparator extends JPanel implements Runnable
 	private BufferedImage toPaint;
 	private BufferedImage paintImage;
 	private double suma[];
-	private double min;
-	private int minDegree;
+	private double maxCorrelation;
+	private int bestDegree;
 	private byte[][] sekwencja;
 
-	private double exportValue1;
+	private double exportCorrelation;
 
 	// dla jakie ramki z jakiej ramki sa porownywane
 	int frameNumber1, frameNumber2;
@@ -56,9 +56,9 @@ public class NewBetterComparator extends JPanel implements Runnable
 	/**
 	 * Highest correlation recorded by noRun; it stays 0 until some angle scores above 0.
 	 */
-	public double getEV1()
+	public double getExportCorrelation()
 	{
-		return exportValue1;
+		return exportCorrelation;
 	}
 
 	/**
@@ -87,10 +87,10 @@ public class NewBetterComparator extends JPanel implements Runnable
 		super();
 		// One slot per whole degree, 0 to 359.
 		suma = new double[360];
-		min = 0;
+		maxCorrelation = 0;
 		sekwencja = new byte[360][];
 		// 1000 lies outside the returned range and marks that no angle has been chosen yet.
-		minDegree = 1000;
+		bestDegree = 1000;
 		if (currentTh == null)
 		{
 			currentTh = new Thread(this);
@@ -132,16 +132,17 @@ public class NewBetterComparator extends JPanel implements Runnable
 	}
 
 	/**
-	 * min holds the highest correlation seen so far. It starts at 0, so an angle is only chosen
-	 * when its r is above 0, and NaN scores never win because comparisons with NaN are false. Each
-	 * call starts afresh, so a second call on the same instance gives its own best angle.
+	 * maxCorrelation holds the highest correlation seen so far. It starts at 0, so an angle is only
+	 * chosen when its r is above 0, and NaN scores never win because comparisons with NaN are
+	 * false. Each call starts afresh, so a second call on the same instance gives its own best
+	 * angle.
 	 */
 	public void noRun()
 	{
 		itWorks = true;
-		min = 0;
-		minDegree = 1000;
-		exportValue1 = 0;
+		maxCorrelation = 0;
+		bestDegree = 1000;
+		exportCorrelation = 0;
 		for (int c = 0; c <= 359; c++)
 		{
 			degree = c;// 0 do 360 stopni
@@ -181,23 +182,23 @@ public class NewBetterComparator extends JPanel implements Runnable
 			{
 				e1.printStackTrace();
 			}
-			if (min < suma[degree])
+			if (maxCorrelation < suma[degree])
 			{
-				min = suma[degree];
-				exportValue1 = suma[degree];
+				maxCorrelation = suma[degree];
+				exportCorrelation = suma[degree];
 				// Angles over 180 are reported as the matching negative turn, e.g. 270 becomes
 				// -90.
 				if (degree <= 180)
 				{
-					minDegree = degree;
+					bestDegree = degree;
 				} else
 				{
-					minDegree = -1 * (360 - degree);
+					bestDegree = -1 * (360 - degree);
 				}
 			}
 		}
 		itWorks = false;
-		returnValue = minDegree;
+		returnValue = bestDegree;
 		if (returnValue == 1000)
 		{
 			System.out.println("error 1000w");
@@ -205,7 +206,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 	}
 
 	/**
-	 * Same search as noRun for use through currentTh, but it leaves exportValue1 unchanged.
+	 * Same search as noRun for use through currentTh, but it leaves exportCorrelation unchanged.
 	 */
 	@Override
 	public void run()
@@ -248,20 +249,20 @@ public class NewBetterComparator extends JPanel implements Runnable
 			{
 				e1.printStackTrace();
 			}
-			if (min < suma[degree])
+			if (maxCorrelation < suma[degree])
 			{
-				min = suma[degree];
+				maxCorrelation = suma[degree];
 				if (degree <= 180)
 				{
-					minDegree = degree;
+					bestDegree = degree;
 				} else
 				{
-					minDegree = -1 * (360 - degree);
+					bestDegree = -1 * (360 - degree);
 				}
 			}
 		}
 		itWorks = false;
-		returnValue = minDegree;
+		returnValue = bestDegree;
 	}
 
 	public void newImage(BufferedImage newImage)
