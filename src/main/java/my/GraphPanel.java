@@ -42,17 +42,13 @@ public void getVariables (boolean draw_graph, boolean g1, boolean g2, float[][][
         
 		 // Baseline at y=300 and 250 px per unit. Screen y grows downward, so a value of 0.4 is
 		 // drawn at y=200.
-		 Integer SCv = 250, g1x, g1y, g2x, g2y;  // vertical scale
-		Float SCh = 1F;  // horizontal scale
-		g1x = spinnerG1X;
-	    g1y = spinnerG1Y;
-	    g2x = this.spinnerG2X;
-	    g2y = spinnerG2Y;
+		 int SCv = 250;  // vertical scale
+		float SCh = 1F;  // horizontal scale
 	    int progress1,progress2, y1new = 0, y1old, y2new = 0, y2old;
 		
 		// Frame 0 seeds the previous point, so the loops start at frame 1.
-		y1old=Math.round(SCv*matrix_list[0][g1x][g1y]) ;
-		y2old=Math.round(SCv*matrix_list[0][g2x][g2y]) ;
+		y1old=Math.round(SCv*matrix_list[0][spinnerG1X][spinnerG1Y]) ;
+		y2old=Math.round(SCv*matrix_list[0][spinnerG2X][spinnerG2Y]) ;
         
 		g.drawLine(10, 0, 10, 4000);
         g.drawLine(0, 300, 1050, 300);
@@ -66,7 +62,7 @@ public void getVariables (boolean draw_graph, boolean g1, boolean g2, float[][][
 	    // One pixel per frame from x=10, so frame 999 ends at x=1009, inside the 1050 px axis.
 	    progress1 =(begin + (Math.round((frame-1)/SCh)));
 	    progress2 = (begin + (Math.round((frame)/SCh)));
-	    y1new=Math.round(SCv*matrix_list[frame][g1x][g1y]) ;			
+	    y1new=Math.round(SCv*matrix_list[frame][spinnerG1X][spinnerG1Y]) ;			
 	    g.drawLine (progress1, (300 - y1old), progress2, (300- y1new));
 	    y1old = y1new;
 					}
@@ -77,7 +73,7 @@ public void getVariables (boolean draw_graph, boolean g1, boolean g2, float[][][
 	    for (int frame = 1; frame<1000; frame++){
 	    progress1 =(begin + (Math.round((frame-1)/SCh)));
 	    progress2 = (begin + (Math.round((frame)/SCh)));
-		y2new=Math.round(SCv*matrix_list[frame][g2x][g2y]) ;			
+		y2new=Math.round(SCv*matrix_list[frame][spinnerG2X][spinnerG2Y]) ;			
 	    g.drawLine (progress1, (300 - y2old), progress2, (300- y2new));
 	    y2old = y2new;
 
