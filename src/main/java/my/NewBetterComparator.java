@@ -306,8 +306,7 @@ public class NewBetterComparator extends JPanel implements Runnable
 			for (int y = 0; y < w1; y++)
 			{
 				Color c = new Color(imagePattern.getRGB(y, x));
-				double localMiddle = 0;
-				localMiddle = (double) (c.getRed() + c.getGreen() + c.getBlue()) / 3;
+				double localMiddle = (c.getRed() + c.getGreen() + c.getBlue()) / 3.0;
 				if (localMiddle != 0)
 					notNull++;
 				else
@@ -320,13 +319,12 @@ public class NewBetterComparator extends JPanel implements Runnable
 			for (int y = 0; y < w2; y++)
 			{
 				Color c = new Color(imageToCompare.getRGB(y, x));
-				double localMiddle = 0;
-				localMiddle = (double) (c.getRed() + c.getGreen() + c.getBlue()) / 3;
+				double localMiddle = (c.getRed() + c.getGreen() + c.getBlue()) / 3.0;
 				middle2 += localMiddle;
 			}
 		}
-		middle1 /= (double) (h1 * w1);
-		middle2 /= (double) (h2 * w2);
+		middle1 /= h1 * w1;
+		middle2 /= h2 * w2;
 
 		double upper_value = 0;
 		for (int x = 0; x < h1 && x < h2; x++)
