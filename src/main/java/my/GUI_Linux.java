@@ -178,7 +178,7 @@ public class GUI_Linux {
 		tabbedPane.addTab("Comparision", TabC);
 		tabbedPane.setEnabledAt(4, true);
 
-		frame.setJMenuBar(menuBar_1);
+		frame.setJMenuBar(menuBar);
 
 		mntmReadFiles.addActionListener(new ActionListener() {
 			
@@ -197,7 +197,7 @@ public class GUI_Linux {
 				{TabC.importArray(matrix_lists, matrix_lists2, path("Where save images"));}
 			}
 		});
-		menuBar_1.add(mntmReadFiles);
+		menuBar.add(mntmReadFiles);
 
 
 		mntmReadFiles2.addActionListener(new ActionListener() {
@@ -213,7 +213,7 @@ public class GUI_Linux {
 				
 			}
 		});
-		menuBar_1.add(mntmReadFiles2);
+		menuBar.add(mntmReadFiles2);
 	}
 
 	/**
@@ -226,7 +226,7 @@ public class GUI_Linux {
 	public TabMatrix TabX = new TabMatrix ();
 	public TabCompare TabC = new TabCompare ();
 	
-	private final JMenuBar menuBar_1 = new JMenuBar();
+	private final JMenuBar menuBar = new JMenuBar();
 	private final JMenuItem mntmReadFiles = new JMenuItem("Read Files");
 
 
